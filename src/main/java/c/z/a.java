@@ -1,0 +1,35 @@
+package c.z;
+
+import c.a.l;
+import c.y.c.h_2;
+
+public abstract class a<T> implements b<Object, T> {
+    public T a;
+
+    public a(T value) {
+        this.a = value;
+    }
+
+    @Override
+    public T a(Object thisRef, l<?> property) {
+        if (property == null) {
+            h_2.a("property");
+            throw null;
+        }
+        return this.a;
+    }
+
+    @Override
+    public void a(Object thisRef, l<?> property, T value) {
+        if (property == null) {
+            h_2.a("property");
+            throw null;
+        }
+        // Casts this, so writes only work on subclasses of c.a.a.a.t0.i.l; while that flag is set,
+        // every write is rejected.
+        if (((c.a.a.a.t0.i.l) this).c.a_4) {
+            throw new IllegalStateException("Cannot modify readonly DescriptorRendererOptions");
+        }
+        this.a = value;
+    }
+}

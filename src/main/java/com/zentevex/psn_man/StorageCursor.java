@@ -1,0 +1,48 @@
+package com.zentevex.psn_man;
+
+import app.core.StorageInfo;
+
+import io.objectbox.BoxStore;
+import io.objectbox.Cursor;
+import io.objectbox.Transaction;
+
+/**
+ * Cursor for "Storage" objects.
+ */
+public final class StorageCursor extends Cursor<Storage> {
+  /**
+   * Both property ids are copied from StorageInfo when this class is first loaded, so cursor code
+   * and the entity info use the same ids.
+   */
+  public final static int idPropertyId;
+
+  public final static int secondPropertyId;
+
+  static {
+    StorageInfo.StorageBinder binder = StorageInfo.BINDER;
+    idPropertyId = StorageInfo.idProperty.id;
+    secondPropertyId = StorageInfo.secondProperty.id;
+  }
+
+  /**
+   * The transaction and native cursor handle come from the caller. StorageInfo.INSTANCE binds this
+   * cursor to the Storage entity.
+   */
+  public StorageCursor(Transaction tx, long cursor, BoxStore boxStore) {
+    super(tx, cursor, StorageInfo.INSTANCE, boxStore);
+  }
+
+  /**
+   * ObjectBox uses this factory whenever a transaction needs a Storage cursor.
+   */
+  public static final class Factory implements io.objectbox.internal.CursorFactory<Storage> {
+    public Factory() {
+    }
+
+    @Override
+    public  io.objectbox.Cursor<Storage> createCursor(Transaction tx, long cursorHandle,
+                                                                     BoxStore boxStoreForEntities) {
+        return new StorageCursor(tx, cursorHandle, boxStoreForEntities);
+    }
+  }
+}
