@@ -1,6 +1,6 @@
 package c.z;
 
-import c.a.l;
+import kotlin.reflect.KProperty;
 import c.y.c.h_2;
 
 public abstract class a<T> implements b<Object, T> {
@@ -11,7 +11,7 @@ public abstract class a<T> implements b<Object, T> {
     }
 
     @Override
-    public T a(Object thisRef, l<?> property) {
+    public T a(Object thisRef, KProperty<?> property) {
         if (property == null) {
             h_2.a("property");
             throw null;
@@ -20,7 +20,7 @@ public abstract class a<T> implements b<Object, T> {
     }
 
     @Override
-    public void a(Object thisRef, l<?> property, T value) {
+    public void a(Object thisRef, KProperty<?> property, T value) {
         if (property == null) {
             h_2.a("property");
             throw null;

@@ -195,7 +195,7 @@ public class Application extends android.app.Application {
         }
         // The store is built only after the model, context and directory are all set on the
         // builder.
-        r.s = new BoxStore(storeBuilder);
+        r.s = storeBuilder.build();
         r.a(this, new c_2() {
             @Override
             public void a(f.d.b.a.a.u.b initializationStatus) {

@@ -15,7 +15,7 @@ import com.zentevex.psn_man.playstation.model.AuthorizationCodeFlowModel;
 import com.zentevex.psn_man.playstation.model.PSNProfileModel;
 import com.google.android.gms.ads.AdView;
 
-import e.b.k.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 import e.b.k.r;
 
 import f.d.b.a.a.d;
@@ -24,7 +24,7 @@ import f.d.b.a.a.u.c_2;
 import java.math.BigInteger;
 import java.security.SecureRandom;
 
-public class AuthActivity extends h_2 {
+public class AuthActivity extends AppCompatActivity {
     public Button loginButton;
     private String authState;
 
@@ -101,7 +101,7 @@ public class AuthActivity extends h_2 {
             }
         };
 
-        r.b().a(new AuthorizationCodeFlowModel(code)).a(new AuthCallback(loginListener));
+        r.b().a(new AuthorizationCodeFlowModel(code)).enqueue(new AuthCallback(loginListener));
     }
 
     void navigateToMain() {

@@ -21,7 +21,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.core.AvatarResetCallback;
 import app.core.BannerColorCallback;
@@ -35,25 +36,24 @@ import app.net.listener.ProfileListener;
 import com.zentevex.psn_man.playstation.model.PSNProfileModel;
 import com.google.android.gms.ads.AdView;
 
-import e.b.k.g_2;
-import e.b.k.h_2;
 import e.b.k.r;
 
 import f.c.a.f_2;
 import f.d.b.a.a.d;
 import f.d.b.a.a.i_2;
 import f.d.b.a.e.a.zb2;
-import f.d.d.q;
-import f.d.d.t;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
-import h.b0;
-import h.v;
-import h.w;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 import java.io.ByteArrayOutputStream;
 import java.util.Random;
 
-public class MainActivity extends h_2 {
+public class MainActivity extends AppCompatActivity {
     public final d adRequest = new d.a().a();
     public i_2 interstitialAd;
     public Button changeBackgroundButton;
@@ -121,14 +121,14 @@ public class MainActivity extends h_2 {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
             // Two multipart parts are sent: the JPEG bytes named "file", and a text/plain part
             // named "mimeType" holding the same type string.
-            w.c_2 fileBody = w.c_2.a("file", "image/jpeg", b0.a(v.f_4.b("image/jpeg"), stream.toByteArray()));
+            MultipartBody.Part fileBody = MultipartBody.Part.createFormData("file", "image/jpeg", RequestBody.create(MediaType.parse("image/jpeg"), stream.toByteArray()));
             String mimeType = "image/jpeg";
-            w.c_2 mimeTypeBody = w.c_2.a("mimeType", mimeType, b0.a(v.f_4.b("text/plain"), mimeType));
+            MultipartBody.Part mimeTypeBody = MultipartBody.Part.createFormData("mimeType", mimeType, RequestBody.create(MediaType.parse("text/plain"), mimeType));
             String userId = r.a();
             Random random = new Random();
             // A new random long is made for each upload and may be negative.
             r.b().a(userId, String.valueOf(random.nextLong()), fileBody, mimeTypeBody)
-                    .a(new AvatarUploadCallback(callback, selectedColor, userId, bitmap));
+                    .enqueue(new AvatarUploadCallback(callback, selectedColor, userId, bitmap));
         }));
         changeBackgroundKeepImageButton.setOnClickListener((view) -> showColorPicker(view, (dialog, selectedColor, allColors) -> {
             showInterstitialIfReady();
@@ -136,18 +136,18 @@ public class MainActivity extends h_2 {
             BannerColorCallback callback = new BannerColorCallback(this);
             String userId = r.a();
             r.b().a(userId, r.g("onlineId"))
-                    .a(new BackgroundCallback(callback, selectedColor, userId));
+                    .enqueue(new BackgroundCallback(callback, selectedColor, userId));
         }));
         restoreAvatarButton.setOnClickListener((view) -> {
             showInterstitialIfReady();
             restoreAvatarButton.setEnabled(false);
             AvatarResetCallback callback = new AvatarResetCallback(this);
-            f.d.d.r jsonRequest = new f.d.d.r();
+            JsonObject jsonRequest = new JsonObject();
             // avatarId is never null here, so the JSON value is always the number 0.
             Integer avatarId = 0;
-            jsonRequest.a("avatarId", avatarId == null ? q.a : new t((Object) avatarId));
+            jsonRequest.add("avatarId", avatarId == null ? JsonNull.INSTANCE : new JsonPrimitive((Number) avatarId));
             String userId = r.a();
-            r.b().b(userId, jsonRequest).a(new ResultCallback(callback));
+            r.b().b(userId, jsonRequest).enqueue(new ResultCallback(callback));
         });
         changeBackgroundInfoButton.setOnClickListener((view) -> {
             showMessageDialog(getString(R.string.warning_title), getString(R.string.change_background_warning));
@@ -161,18 +161,12 @@ public class MainActivity extends h_2 {
     }
 
     public final void showMessageDialog(String title, String message) {
-        g_2 dialog = new g_2.a(this).a();
+        AlertDialog dialog = new AlertDialog.Builder(this).create();
         dialog.setTitle(title);
-        AlertController controller = dialog.e_4;
-        // The message is stored on the controller and also pushed to its view when the view
-        // already exists.
-        controller.f = message;
-        TextView messageView = controller.F;
-        if (messageView != null)
-            messageView.setText(message);
+        dialog.setMessage(message);
         String ok = getString(R.string.ok);
         DialogInterface.OnClickListener listener = (dialog1, which) -> dialog1.dismiss();
-        dialog.e_4.a(DialogInterface.BUTTON_POSITIVE, ok, listener, null, null);
+        dialog.setButton(DialogInterface.BUTTON_POSITIVE, ok, listener);
         dialog.show();
     }
 
@@ -246,7 +240,7 @@ public class MainActivity extends h_2 {
     public final void showColorPicker(View sender, f.c.a.k.a listener) {
         Context context = sender.getContext();
         f.c.a.k.c_2 builder = new f.c.a.k.c_2(context);
-        builder.a.a.f = getString(R.string.change_color_dialog);
+        builder.a.setTitle(getString(R.string.change_color_dialog));
         f.c.a.l.c_2 renderer = r.a(f.c.a.c_2.b.CIRCLE);
         builder.c.setRenderer(renderer);
         builder.c.setDensity(12);
@@ -262,11 +256,9 @@ public class MainActivity extends h_2 {
 
         // Positive and negative buttons of the dialog
         String ok = getString(R.string.ok);
-        g_2.a dialogBuilder = builder.a;
+        AlertDialog.Builder dialogBuilder = builder.a;
         f.c.a.k.b okListener = new f.c.a.k.b(builder, listener);
-        AlertController.b okParams = dialogBuilder.a;
-        okParams.h = ok;
-        okParams.i = okListener;
+        dialogBuilder.setPositiveButton(ok, okListener);
         String cancel = getString(R.string.cancel);
         DialogInterface.OnClickListener cancelListener = new DialogInterface.OnClickListener() {
             @Override
@@ -275,10 +267,8 @@ public class MainActivity extends h_2 {
                 refreshAds();
             }
         };
-        AlertController.b cancelParams = builder.a.a;
-        cancelParams.j = cancel;
-        cancelParams.k = cancelListener;
-        Context dialogContext = cancelParams.a;
+        builder.a.setNegativeButton(cancel, cancelListener);
+        Context dialogContext = builder.a.getContext();
 
         // Initial colors and selection of the picker
         f.c.a.c_2 colorPicker = builder.c;
@@ -380,7 +370,7 @@ public class MainActivity extends h_2 {
                 }
             }
         }
-        builder.a.a().show();
+        builder.a.create().show();
     }
 
     private void refreshAds() {

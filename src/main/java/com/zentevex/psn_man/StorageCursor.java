@@ -32,6 +32,28 @@ public final class StorageCursor extends Cursor<Storage> {
     super(tx, cursor, StorageInfo.INSTANCE, boxStore);
   }
 
+  @Override
+  protected long getId(Storage entity) {
+    return entity.id;
+  }
+
+  /**
+   * Writes the key and value strings in one native call; a null string is left out with property
+   * id 0. The id ObjectBox assigns is stored back on the entity.
+   */
+  @Override
+  public long put(Storage entity) {
+    String key = entity.key;
+    int keyId = key != null ? idPropertyId : 0;
+    String value = entity.value;
+    int valueId = value != null ? secondPropertyId : 0;
+    long assignedId = collect313311(cursor, entity.id, PUT_FLAG_FIRST | PUT_FLAG_COMPLETE,
+        keyId, key, valueId, value, 0, null, 0, null,
+        0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0);
+    entity.id = assignedId;
+    return assignedId;
+  }
+
   /**
    * ObjectBox uses this factory whenever a transaction needs a Storage cursor.
    */

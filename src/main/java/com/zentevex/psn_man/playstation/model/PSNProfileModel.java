@@ -6,6 +6,7 @@ package com.zentevex.psn_man.playstation.model;
 public class PSNProfileModel {
     public String dateOfBirth;
     public String onlineId;
+    public String accountId;
 
     public String getDateOfBirth() {
         return dateOfBirth;
