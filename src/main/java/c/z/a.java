@@ -1,7 +1,7 @@
 package c.z;
 
 import kotlin.reflect.KProperty;
-import c.y.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class a<T> implements b<Object, T> {
     public T a;
@@ -13,7 +13,7 @@ public abstract class a<T> implements b<Object, T> {
     @Override
     public T a(Object thisRef, KProperty<?> property) {
         if (property == null) {
-            h_2.a("property");
+            Intrinsics.checkParameterIsNotNull(property, "property");
             throw null;
         }
         return this.a;
@@ -22,7 +22,7 @@ public abstract class a<T> implements b<Object, T> {
     @Override
     public void a(Object thisRef, KProperty<?> property, T value) {
         if (property == null) {
-            h_2.a("property");
+            Intrinsics.checkParameterIsNotNull(property, "property");
             throw null;
         }
         // Casts this, so writes only work on subclasses of c.a.a.a.t0.i.l; while that flag is set,

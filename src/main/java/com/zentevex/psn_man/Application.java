@@ -172,13 +172,13 @@ public class Application extends android.app.Application {
             // directory created in the meantime is still accepted.
             baseDir.mkdir();
             if (!baseDir.exists()) {
-                String message = f.a.a.a.a.a("Could not init Android base dir at ").append(baseDir.getAbsolutePath())
+                String message = new StringBuilder("Could not init Android base dir at ").append(baseDir.getAbsolutePath())
                         .toString();
                 throw new RuntimeException(message);
             }
         }
         if (!baseDir.isDirectory()) {
-            String message = f.a.a.a.a.a("Android base dir is not a dir: ").append(baseDir.getAbsolutePath()).toString();
+            String message = new StringBuilder("Android base dir is not a dir: ").append(baseDir.getAbsolutePath()).toString();
             throw new RuntimeException(message);
         }
         storeBuilder.e = baseDir;
