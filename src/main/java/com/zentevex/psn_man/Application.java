@@ -2,12 +2,15 @@ package com.zentevex.psn_man;
 
 import app.core.StorageInfo;
 import e.b.k.r;
-import f.d.b.a.a.u.c_2;
 import f.d.b.a.e.a.if1;
 
 import g.a.d;
 import g.a.j.a;
 import g.a.j.b;
+
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import io.objectbox.BoxStore;
 
@@ -196,9 +199,9 @@ public class Application extends android.app.Application {
         // The store is built only after the model, context and directory are all set on the
         // builder.
         r.s = storeBuilder.build();
-        r.a(this, new c_2() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(f.d.b.a.a.u.b initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
 
             }
         });

@@ -13,13 +13,14 @@ import app.net.listener.ProfileListener;
 import com.zentevex.psn_man.playstation.model.AuthResponseModel;
 import com.zentevex.psn_man.playstation.model.AuthorizationCodeFlowModel;
 import com.zentevex.psn_man.playstation.model.PSNProfileModel;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import androidx.appcompat.app.AppCompatActivity;
 import e.b.k.r;
-
-import f.d.b.a.a.d;
-import f.d.b.a.a.u.c_2;
 
 import java.math.BigInteger;
 import java.security.SecureRandom;
@@ -31,9 +32,9 @@ public class AuthActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        r.a(this, new c_2() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(f.d.b.a.a.u.b initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
 
             }
         });
@@ -64,8 +65,8 @@ public class AuthActivity extends AppCompatActivity {
             startActivity(authIntent);
         });
         AdView mAdView = findViewById(R.id.adView);
-        d adRequest = new d.a().a();
-        mAdView.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        mAdView.loadAd(adRequest);
     }
 
     @Override

@@ -11,6 +11,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.RemoteException;
 import android.text.InputFilter;
+import android.util.Log;
 import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
@@ -34,14 +35,18 @@ import app.net.ResultCallback;
 import app.net.listener.ProfileListener;
 
 import com.zentevex.psn_man.playstation.model.PSNProfileModel;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.internal.AdHolder;
 
 import e.b.k.r;
 
 import f.c.a.f_2;
-import f.d.b.a.a.d;
-import f.d.b.a.a.i_2;
-import f.d.b.a.e.a.zb2;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
@@ -54,8 +59,8 @@ import java.io.ByteArrayOutputStream;
 import java.util.Random;
 
 public class MainActivity extends AppCompatActivity {
-    public final d adRequest = new d.a().a();
-    public i_2 interstitialAd;
+    public final AdRequest adRequest = new AdRequest.Builder().build();
+    public InterstitialAd interstitialAd;
     public Button changeBackgroundButton;
     public Button changeBackgroundInfoButton;
     public Button changeBackgroundKeepImageButton;
@@ -73,21 +78,21 @@ public class MainActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        r.a(this, new f.d.b.a.a.u.c_2() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(f.d.b.a.a.u.b initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
         AdView adView = findViewById(R.id.adView);
-        adView.a(adRequest);
-        interstitialAd = new i_2(MainActivity.this);
-        interstitialAd.a(getString(R.string.ad_unit_main_inter_id));
-        interstitialAd.a(adRequest);
-        interstitialAd.a(new f.d.b.a.a.b() {
+        adView.loadAd(adRequest);
+        interstitialAd = new InterstitialAd(MainActivity.this);
+        interstitialAd.setAdUnitId(getString(R.string.ad_unit_main_inter_id));
+        interstitialAd.loadAd(adRequest);
+        interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 // The same request object is reused for every reload.
-                interstitialAd.a(adRequest);
+                interstitialAd.loadAd(adRequest);
             }
         });
         changeBackgroundButton = findViewById(R.id.btnChangeBackgroundColor);
@@ -185,21 +190,21 @@ public class MainActivity extends AppCompatActivity {
         // An ad shows at most every third call. After a show the counter goes 0, then 1, so two
         // more calls are needed. While no ad is loaded, each call tries again.
         if (adCounter >= 3) {
-            zb2 ad = interstitialAd.a;
+            AdHolder ad = interstitialAd.holder;
             if (ad == null)
                 throw null;
             boolean isLoaded = false;
             try {
-                if (ad.e_4 != null)
-                    isLoaded = ad.e_4.T();
+                if (ad.loadedCheck != null)
+                    isLoaded = ad.loadedCheck.isLoaded();
 
             } catch (RemoteException e) {
                 // A RemoteException is logged and treated as not loaded.
-                r.e("#008 Must be called on the main UI thread.", e);
+                Log.e("Ads", "#008 Must be called on the main UI thread.", e);
             }
             if (isLoaded) {
                 adCounter = 0;
-                interstitialAd.a();
+                interstitialAd.show();
             }
         }
         adCounter++;

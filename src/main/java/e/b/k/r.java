@@ -1,22 +1,17 @@
 package e.b.k;
 
-import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
-import android.util.Log;
 
 import app.core.SignOutCallback;
 import app.core.StorageInfo;
 import app.net.PSNService;
 import app.net.listener.ProfileListener;
 
-import com.google.android.gms.ads.MobileAds;
 import com.zentevex.psn_man.Storage;
 import com.zentevex.psn_man.playstation.model.AuthResponseModel;
 import com.zentevex.psn_man.playstation.model.PSNProfileModel;
 import com.zentevex.psn_man.playstation.model.RefreshTokenFlowModel;
-
-import f.d.b.a.a.u.c_2;
 
 import io.objectbox.BoxStore;
 import io.objectbox.query.Query;
@@ -133,14 +128,6 @@ public final class r {
     public static void a(SignOutCallback callback) {
         s.boxFor(Storage.class).removeAll();
         callback.onSuccess();
-    }
-
-    public static void a(Context context, c_2 listener) {
-        MobileAds.initialize(context, listener);
-    }
-
-    public static void e(String message, Throwable t) {
-        Log.e("Ads", message, t);
     }
 
     public static f.c.a.l.c_2 a(f.c.a.c_2.b type) {

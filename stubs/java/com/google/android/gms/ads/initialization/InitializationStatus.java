@@ -1,5 +1,5 @@
 // Stand-in for the Mobile Ads SDK's initialisation status; the stand-in has no adapters to report.
-package f.d.b.a.a.u;
+package com.google.android.gms.ads.initialization;
 
-public class b {
+public class InitializationStatus {
 }

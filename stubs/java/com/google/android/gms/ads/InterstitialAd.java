@@ -1,40 +1,40 @@
 // Stand-in for the Mobile Ads SDK's interstitial: a load succeeds at once; showing it logs the
 // ad, closes it at once and reports the closing to the listener.
-package f.d.b.a.a;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.util.Log;
 
-import f.d.b.a.e.a.zb2;
+import com.google.android.gms.ads.internal.AdHolder;
 
-public class i_2 {
-    public final zb2 a = new zb2();
+public class InterstitialAd {
+    public final AdHolder holder = new AdHolder();
     private String adUnitId;
-    private b listener;
+    private AdListener listener;
     private boolean loaded;
 
-    public i_2(Context context) {
-        a.e_4 = () -> loaded;
+    public InterstitialAd(Context context) {
+        holder.loadedCheck = () -> loaded;
     }
 
-    public void a(String adUnitId) {
+    public void setAdUnitId(String adUnitId) {
         this.adUnitId = adUnitId;
     }
 
-    public void a(d request) {
+    public void loadAd(AdRequest request) {
         loaded = true;
     }
 
-    public void a(b listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 
-    public void a() {
+    public void show() {
         if (!loaded)
             return;
         loaded = false;
         Log.i("Ads", "Interstitial shown: " + adUnitId);
         if (listener != null)
-            listener.a();
+            listener.onAdClosed();
     }
 }
