@@ -4,7 +4,7 @@ import app.net.listener.LoginListener;
 
 import com.zentevex.psn_man.playstation.model.AuthResponseModel;
 
-import e.b.k.r;
+import app.core.Session;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -27,7 +27,7 @@ public class AuthCallback implements Callback<AuthResponseModel> {
             listener.onFailure();
             return;
         }
-        r.a(tokens);
+        Session.saveTokens(tokens);
         listener.onSuccess(tokens);
     }
 

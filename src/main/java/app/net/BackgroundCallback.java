@@ -8,7 +8,7 @@ import com.google.gson.JsonObject;
 import com.zentevex.psn_man.playstation.model.BackgroundImageModel;
 import com.zentevex.psn_man.playstation.model.BackgroundImageResponseModel;
 
-import e.b.k.r;
+import app.core.Session;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -48,9 +48,9 @@ public class BackgroundCallback implements Callback<BackgroundImageResponseModel
      * Sends the background with the colour as the profile's new background.
      */
     static void update(EditCallback callback, String userId, BackgroundImageModel background, int color) {
-        background.color = r.a(color, false);
+        background.color = f.c.a.c_2.toHex(color, false);
         JsonObject update = new JsonObject();
         update.add("backgroundImage", new Gson().toJsonTree(background));
-        r.b().b(userId, update).enqueue(new ResultCallback(callback));
+        Session.api().updateProfile(userId, update).enqueue(new ResultCallback(callback));
     }
 }

@@ -21,25 +21,25 @@ import retrofit2.http.Path;
 import retrofit2.http.Query;
 
 /**
- * The PSN API. Calls other than the token grant carry the stored access token (see r).
+ * The PSN API. Calls other than the token grant carry the stored access token (see Session).
  */
 public interface PSNService {
     /** The token grant; the model's scope is already form-encoded ('+' between scopes). */
     @FormUrlEncoded
     @POST("oauth/token")
-    Call<AuthResponseModel> a(@FieldMap(encoded = true) AuthModel grant);
+    Call<AuthResponseModel> token(@FieldMap(encoded = true) AuthModel grant);
 
     @GET("users/me/profile")
-    Call<PSNProfileModel> a();
+    Call<PSNProfileModel> profile();
 
     @Multipart
     @POST("users/{userId}/images")
-    Call<ImageUploadResponseModel> a(@Path("userId") String userId, @Query("r") String random,
-                                     @Part MultipartBody.Part file, @Part MultipartBody.Part mimeType);
+    Call<ImageUploadResponseModel> uploadImage(@Path("userId") String userId, @Query("r") String random,
+                                               @Part MultipartBody.Part file, @Part MultipartBody.Part mimeType);
 
     @GET("users/{userId}/profile/background")
-    Call<BackgroundImageResponseModel> a(@Path("userId") String userId, @Query("onlineId") String onlineId);
+    Call<BackgroundImageResponseModel> background(@Path("userId") String userId, @Query("onlineId") String onlineId);
 
     @PATCH("users/{userId}/profile")
-    Call<Void> b(@Path("userId") String userId, @Body JsonObject update);
+    Call<Void> updateProfile(@Path("userId") String userId, @Body JsonObject update);
 }

@@ -1,7 +1,7 @@
 package com.zentevex.psn_man;
 
+import app.core.Session;
 import app.core.StorageInfo;
-import e.b.k.r;
 import f.d.b.a.e.a.if1;
 
 import g.a.d;
@@ -198,7 +198,7 @@ public class Application extends android.app.Application {
         }
         // The store is built only after the model, context and directory are all set on the
         // builder.
-        r.s = storeBuilder.build();
+        Session.store = storeBuilder.build();
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.widget.Button;
 import android.widget.Toast;
 
+import app.core.Session;
 import app.net.AuthCallback;
 import app.net.listener.LoginListener;
 import app.net.listener.ProfileListener;
@@ -20,7 +21,6 @@ import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import androidx.appcompat.app.AppCompatActivity;
-import e.b.k.r;
 
 import java.math.BigInteger;
 import java.security.SecureRandom;
@@ -40,7 +40,7 @@ public class AuthActivity extends AppCompatActivity {
         });
         // A successful profile lookup skips the login screen, and the layout is set only on
         // failure.
-        r.a(new ProfileListener() {
+        Session.loadProfile(new ProfileListener() {
             @Override
             public void onSuccess(PSNProfileModel result) {
                 navigateToMain();
@@ -102,7 +102,7 @@ public class AuthActivity extends AppCompatActivity {
             }
         };
 
-        r.b().a(new AuthorizationCodeFlowModel(code)).enqueue(new AuthCallback(loginListener));
+        Session.api().token(new AuthorizationCodeFlowModel(code)).enqueue(new AuthCallback(loginListener));
     }
 
     void navigateToMain() {

@@ -27,6 +27,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.core.AvatarResetCallback;
 import app.core.BannerColorCallback;
+import app.core.Session;
 import app.core.SignOutCallback;
 import app.core.ThemeColorCallback;
 import app.net.AvatarUploadCallback;
@@ -43,8 +44,6 @@ import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.google.android.gms.ads.internal.AdHolder;
-
-import e.b.k.r;
 
 import f.c.a.f_2;
 import com.google.gson.JsonNull;
@@ -108,7 +107,7 @@ public class MainActivity extends AppCompatActivity {
                     Uri.parse("https://youtube.com/examplechannel"));
             startActivity(visitIntent);
         });
-        r.a(profileListener);
+        Session.loadProfile(profileListener);
         changeBackgroundButton.setOnClickListener((view) -> showColorPicker(view, (dialog, selectedColor, allColors) -> {
             showInterstitialIfReady();
             // Disabled before the request so that repeated taps cannot send it twice.
@@ -129,18 +128,18 @@ public class MainActivity extends AppCompatActivity {
             MultipartBody.Part fileBody = MultipartBody.Part.createFormData("file", "image/jpeg", RequestBody.create(MediaType.parse("image/jpeg"), stream.toByteArray()));
             String mimeType = "image/jpeg";
             MultipartBody.Part mimeTypeBody = MultipartBody.Part.createFormData("mimeType", mimeType, RequestBody.create(MediaType.parse("text/plain"), mimeType));
-            String userId = r.a();
+            String userId = Session.userId();
             Random random = new Random();
             // A new random long is made for each upload and may be negative.
-            r.b().a(userId, String.valueOf(random.nextLong()), fileBody, mimeTypeBody)
+            Session.api().uploadImage(userId, String.valueOf(random.nextLong()), fileBody, mimeTypeBody)
                     .enqueue(new AvatarUploadCallback(callback, selectedColor, userId, bitmap));
         }));
         changeBackgroundKeepImageButton.setOnClickListener((view) -> showColorPicker(view, (dialog, selectedColor, allColors) -> {
             showInterstitialIfReady();
             changeBackgroundKeepImageButton.setEnabled(false);
             BannerColorCallback callback = new BannerColorCallback(this);
-            String userId = r.a();
-            r.b().a(userId, r.g("onlineId"))
+            String userId = Session.userId();
+            Session.api().background(userId, Session.get("onlineId"))
                     .enqueue(new BackgroundCallback(callback, selectedColor, userId));
         }));
         restoreAvatarButton.setOnClickListener((view) -> {
@@ -151,8 +150,8 @@ public class MainActivity extends AppCompatActivity {
             // avatarId is never null here, so the JSON value is always the number 0.
             Integer avatarId = 0;
             jsonRequest.add("avatarId", avatarId == null ? JsonNull.INSTANCE : new JsonPrimitive((Number) avatarId));
-            String userId = r.a();
-            r.b().b(userId, jsonRequest).enqueue(new ResultCallback(callback));
+            String userId = Session.userId();
+            Session.api().updateProfile(userId, jsonRequest).enqueue(new ResultCallback(callback));
         });
         changeBackgroundInfoButton.setOnClickListener((view) -> {
             showMessageDialog(getString(R.string.warning_title), getString(R.string.change_background_warning));
@@ -220,7 +219,7 @@ public class MainActivity extends AppCompatActivity {
                 showMessageDialog(getString(R.string.ad), getString(R.string.ad_description));
                 return true;
             case R.id.menuBirthDate:
-                showMessageDialog(getString(R.string.birth_date), r.g("birthDate"));
+                showMessageDialog(getString(R.string.birth_date), Session.get("birthDate"));
                 return true;
             case R.id.menuPSNChecker:
                 Intent webIntent = new Intent(Intent.ACTION_VIEW,
@@ -228,7 +227,7 @@ public class MainActivity extends AppCompatActivity {
                 startActivity(webIntent);
                 return true;
             case R.id.menuSignout:
-                r.a(new SignOutCallback(this));
+                Session.signOut(new SignOutCallback(this));
                 return true;
             default:
                 return super.onOptionsItemSelected(item);
@@ -246,7 +245,7 @@ public class MainActivity extends AppCompatActivity {
         Context context = sender.getContext();
         f.c.a.k.c_2 builder = new f.c.a.k.c_2(context);
         builder.a.setTitle(getString(R.string.change_color_dialog));
-        f.c.a.l.c_2 renderer = r.a(f.c.a.c_2.b.CIRCLE);
+        f.c.a.l.c_2 renderer = new f.c.a.l.c_2(f.c.a.c_2.b.CIRCLE);
         builder.c.setRenderer(renderer);
         builder.c.setDensity(12);
         // Alpha is turned off and the preview row turned on; the branches below read these flags.
@@ -317,7 +316,7 @@ public class MainActivity extends AppCompatActivity {
             int maxLength = builder.i ? 9 : 7;
             builder.f_4.setFilters(new InputFilter[]{new InputFilter.LengthFilter(maxLength)});
             builder.b.addView(builder.f_4, params);
-            builder.f_4.setText(r.a(builder.a(builder.p), builder.i));
+            builder.f_4.setText(f.c.a.c_2.toHex(builder.a(builder.p), builder.i));
             builder.c.setColorEdit(builder.f_4);
         }
         if (builder.l) {

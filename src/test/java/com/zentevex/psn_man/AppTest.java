@@ -4,7 +4,7 @@ import static psn.Start.await;
 
 import android.widget.TextView;
 
-import e.b.k.r;
+import app.core.Session;
 
 import org.junit.After;
 import org.junit.Before;
@@ -36,12 +36,12 @@ public abstract class AppTest {
 
     @After
     public void closeStore() {
-        r.s.close();
+        Session.store.close();
     }
 
     /** A stored session, as a finished sign-in leaves it. */
     protected void signIn() throws Exception {
-        r.a(r.b().a(new AuthorizationCodeFlowModel(server.code())).execute().body());
+        Session.saveTokens(Session.api().token(new AuthorizationCodeFlowModel(server.code())).execute().body());
     }
 
     /** MainActivity as a signed-in start opens it, once its profile has loaded. */

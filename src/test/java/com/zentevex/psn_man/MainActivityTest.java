@@ -19,7 +19,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.google.gson.JsonObject;
 
-import e.b.k.r;
+import app.core.Session;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
@@ -109,7 +109,7 @@ public class MainActivityTest extends AppTest {
         signIn();
         MainActivity main = main();
         server.expireAccessTokens();
-        r.a("refreshToken", "revoked");
+        Session.put("refreshToken", "revoked");
         main.restoreAvatarButton.performClick();
         await(main.restoreAvatarButton::isEnabled);
         assertEquals(app.getString(R.string.request_failed), ShadowToast.getTextOfLatestToast());

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
-import e.b.k.r;
+import app.core.Session;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -26,15 +26,15 @@ import org.robolectric.shadows.ShadowToast;
 public class SessionTest extends AppTest {
     @Test
     public void storeKeepsOneRowPerKeyAcrossRestart() {
-        r.a("accessToken", "first");
-        r.a("refreshToken", "second");
-        r.a("accessToken", "third");
-        r.s.close();
+        Session.put("accessToken", "first");
+        Session.put("refreshToken", "second");
+        Session.put("accessToken", "third");
+        Session.store.close();
         app.onCreate();
-        assertEquals("third", r.g("accessToken"));
-        assertEquals("second", r.g("refreshToken"));
-        assertEquals(2, r.s.boxFor(Storage.class).count());
-        assertNull(r.g("birthDate"));
+        assertEquals("third", Session.get("accessToken"));
+        assertEquals("second", Session.get("refreshToken"));
+        assertEquals(2, Session.store.boxFor(Storage.class).count());
+        assertNull(Session.get("birthDate"));
     }
 
     private AuthActivity loginScreen(ActivityController<AuthActivity> controller) throws Exception {
@@ -56,12 +56,12 @@ public class SessionTest extends AppTest {
         Uri redirect = Uri.parse("com.scee.psxandroid.scecompcall://redirect?code=" + server.code() + "&state=");
         controller.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(redirect + "1" + state)));
         shadowOf(auth.getMainLooper()).idle();
-        assertNull(r.g("accessToken"));
+        assertNull(Session.get("accessToken"));
 
         controller.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(redirect + state)));
         await(auth::isFinishing);
         assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
-        assertNotNull(r.g("accessToken"));
+        assertNotNull(Session.get("accessToken"));
         MainActivity main = main();
         assertEquals(server.onlineId, ((TextView) main.findViewById(R.id.lblOnlineId)).getText().toString());
         assertEquals("Ad", ((TextView) main.findViewById(R.id.adView)).getText().toString());
@@ -77,25 +77,25 @@ public class SessionTest extends AppTest {
                 Uri.parse("com.scee.psxandroid.scecompcall://redirect?code=unknown&state=" + state)));
         await(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals(app.getString(R.string.log_in_fail), ShadowToast.getTextOfLatestToast());
-        assertNull(r.g("accessToken"));
+        assertNull(Session.get("accessToken"));
     }
 
     @Test
     public void storedSessionWithExpiredTokenIsRenewed() throws Exception {
         signIn();
-        String expired = r.g("accessToken");
+        String expired = Session.get("accessToken");
         server.expireAccessTokens();
         AuthActivity auth = Robolectric.buildActivity(AuthActivity.class).setup().get();
         await(auth::isFinishing);
-        assertNotEquals(expired, r.g("accessToken"));
-        assertEquals(server.onlineId, r.g("onlineId"));
+        assertNotEquals(expired, Session.get("accessToken"));
+        assertEquals(server.onlineId, Session.get("onlineId"));
     }
 
     @Test
     public void refusedRenewalShowsLogin() throws Exception {
         signIn();
         server.expireAccessTokens();
-        r.a("refreshToken", "revoked");
+        Session.put("refreshToken", "revoked");
         loginScreen(Robolectric.buildActivity(AuthActivity.class));
     }
 
@@ -110,6 +110,6 @@ public class SessionTest extends AppTest {
         main.onOptionsItemSelected(new RoboMenuItem(R.id.menuSignout));
         assertTrue(main.isFinishing());
         assertEquals(AuthActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
-        assertEquals(0, r.s.boxFor(Storage.class).count());
+        assertEquals(0, Session.store.boxFor(Storage.class).count());
     }
 }

@@ -1,10 +1,8 @@
-package e.b.k;
+package app.core;
 
 import android.os.Handler;
 import android.os.Looper;
 
-import app.core.SignOutCallback;
-import app.core.StorageInfo;
 import app.net.PSNService;
 import app.net.listener.ProfileListener;
 
@@ -26,14 +24,14 @@ import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
- * Shared helpers: the store that keeps the session (s), the PSN API, the ads and the colour picker.
+ * The session: the store that keeps it, the PSN API, and the profile and sign-out calls.
  */
-public final class r {
-    public static BoxStore s;
+public final class Session {
+    public static BoxStore store;
 
     private static final OkHttpClient client = new OkHttpClient.Builder()
             .addInterceptor(chain -> {
-                String accessToken = g("accessToken");
+                String accessToken = get("accessToken");
                 Request request = chain.request();
                 return chain.proceed(accessToken == null ? request
                         : request.newBuilder().header("Authorization", "Bearer " + accessToken).build());
@@ -41,13 +39,13 @@ public final class r {
             .authenticator((route, response) -> {
                 // A refused access token is renewed once with the stored refresh token, and the
                 // request sent again with the new one.
-                String refreshToken = g("refreshToken");
+                String refreshToken = get("refreshToken");
                 if (response.priorResponse() != null || refreshToken == null)
                     return null;
-                AuthResponseModel tokens = b().a(new RefreshTokenFlowModel(refreshToken)).execute().body();
+                AuthResponseModel tokens = api().token(new RefreshTokenFlowModel(refreshToken)).execute().body();
                 if (tokens == null)
                     return null;
-                a(tokens);
+                saveTokens(tokens);
                 return response.request().newBuilder().header("Authorization", "Bearer " + tokens.getAccessToken()).build();
             })
             .build();
@@ -56,7 +54,7 @@ public final class r {
      * The API's base URL is the psn.api system property, or else the real host. Replies are handed
      * to the main thread, as Retrofit does by itself on a device.
      */
-    public static PSNService b() {
+    public static PSNService api() {
         return new Retrofit.Builder()
                 .baseUrl(System.getProperty("psn.api", "https://m.np.playstation.com/api/"))
                 .client(client)
@@ -66,42 +64,42 @@ public final class r {
                 .create(PSNService.class);
     }
 
-    public static String g(String key) {
+    public static String get(String key) {
         Storage row = find(key);
         return row == null ? null : row.value;
     }
 
-    public static void a(String key, String value) {
+    public static void put(String key, String value) {
         Storage row = find(key);
         if (row == null) {
             row = new Storage();
             row.key = key;
         }
         row.value = value;
-        s.boxFor(Storage.class).put(row);
+        store.boxFor(Storage.class).put(row);
     }
 
     private static Storage find(String key) {
-        try (Query<Storage> query = s.boxFor(Storage.class)
+        try (Query<Storage> query = store.boxFor(Storage.class)
                 .query(StorageInfo.idProperty.equal(key, QueryBuilder.StringOrder.CASE_SENSITIVE)).build()) {
             return query.findFirst();
         }
     }
 
-    public static void a(AuthResponseModel tokens) {
-        a("accessToken", tokens.getAccessToken());
-        a("refreshToken", tokens.getRefreshToken());
+    public static void saveTokens(AuthResponseModel tokens) {
+        put("accessToken", tokens.getAccessToken());
+        put("refreshToken", tokens.getRefreshToken());
     }
 
-    public static String a() {
-        return g("userId");
+    public static String userId() {
+        return get("userId");
     }
 
     /**
      * Loads the signed-in user's profile and keeps its ids and birth date.
      */
-    public static void a(ProfileListener listener) {
-        b().a().enqueue(new Callback<PSNProfileModel>() {
+    public static void loadProfile(ProfileListener listener) {
+        api().profile().enqueue(new Callback<PSNProfileModel>() {
             @Override
             public void onResponse(Call<PSNProfileModel> call, Response<PSNProfileModel> response) {
                 PSNProfileModel profile = response.body();
@@ -109,9 +107,9 @@ public final class r {
                     listener.onFailure();
                     return;
                 }
-                a("userId", profile.accountId);
-                a("onlineId", profile.getOnlineId());
-                a("birthDate", profile.getDateOfBirth());
+                put("userId", profile.accountId);
+                put("onlineId", profile.getOnlineId());
+                put("birthDate", profile.getDateOfBirth());
                 listener.onSuccess(profile);
             }
 
@@ -125,16 +123,8 @@ public final class r {
     /**
      * Signing out forgets the tokens and the profile.
      */
-    public static void a(SignOutCallback callback) {
-        s.boxFor(Storage.class).removeAll();
+    public static void signOut(SignOutCallback callback) {
+        store.boxFor(Storage.class).removeAll();
         callback.onSuccess();
-    }
-
-    public static f.c.a.l.c_2 a(f.c.a.c_2.b type) {
-        return new f.c.a.l.c_2(type);
-    }
-
-    public static String a(int color, boolean alpha) {
-        return f.c.a.c_2.toHex(color, alpha);
     }
 }
