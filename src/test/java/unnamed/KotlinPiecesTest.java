@@ -4,12 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 
-import c.a.a.a.t0.b.i0;
-import c.a.a.a.t0.i.l;
-
 import kotlin.jvm.internal.PropertyReference0Impl;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
+import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor;
+import kotlin.reflect.jvm.internal.impl.renderer.DescriptorRendererOptionsImpl;
+import kotlin.reflect.jvm.internal.impl.renderer.RendererOptionProperty;
 
 import org.junit.Test;
 
@@ -19,12 +19,12 @@ public class KotlinPiecesTest {
 
     @Test
     public void optionReadsWritesAndRefusesWritesOnceLocked() {
-        l.Options options = new l.Options();
-        l<String> style = new l<>("plain", options);
+        DescriptorRendererOptionsImpl options = new DescriptorRendererOptionsImpl();
+        RendererOptionProperty<String> style = new RendererOptionProperty<>("plain", options);
         assertEquals("plain", style.a(null, property));
         style.a(null, property, "bold");
         assertEquals("bold", style.a(null, property));
-        options.a_4 = true;
+        options.isLocked = true;
         IllegalStateException refused = assertThrows(IllegalStateException.class, () -> style.a(null, property, "italic"));
         assertEquals("Cannot modify readonly DescriptorRendererOptions", refused.getMessage());
         assertEquals("bold", style.a(null, property));
@@ -34,7 +34,7 @@ public class KotlinPiecesTest {
 
     @Test
     public void resultSupplierGivesItsValueForKindsZeroAndOneOnly() {
-        i0 descriptor = new i0() {
+        DeclarationDescriptor descriptor = new DeclarationDescriptor() {
         };
         assertSame(descriptor, new ResultSupplier(0, descriptor).invoke());
         assertSame(descriptor, new ResultSupplier(1, descriptor).invoke());

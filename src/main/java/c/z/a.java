@@ -2,6 +2,7 @@ package c.z;
 
 import kotlin.reflect.KProperty;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.jvm.internal.impl.renderer.RendererOptionProperty;
 
 public abstract class a<T> implements b<Object, T> {
     public T a;
@@ -25,9 +26,9 @@ public abstract class a<T> implements b<Object, T> {
             Intrinsics.checkParameterIsNotNull(property, "property");
             throw null;
         }
-        // Casts this, so writes only work on subclasses of c.a.a.a.t0.i.l; while that flag is set,
-        // every write is rejected.
-        if (((c.a.a.a.t0.i.l) this).c.a_4) {
+        // Casts this, so writes only work on subclasses of RendererOptionProperty; while its options
+        // are locked, every write is rejected.
+        if (((RendererOptionProperty) this).options.isLocked) {
             throw new IllegalStateException("Cannot modify readonly DescriptorRendererOptions");
         }
         this.a = value;
