@@ -81,7 +81,7 @@ public final class Session {
 
     private static Storage find(String key) {
         try (Query<Storage> query = store.boxFor(Storage.class)
-                .query(StorageInfo.idProperty.equal(key, QueryBuilder.StringOrder.CASE_SENSITIVE)).build()) {
+                .query(StorageInfo.key.equal(key, QueryBuilder.StringOrder.CASE_SENSITIVE)).build()) {
             return query.findFirst();
         }
     }

@@ -16,12 +16,12 @@ public final class StorageInfo implements EntityInfo<Storage> {
 
     public static final Property<Storage> id = new Property<>(INSTANCE, 0, 1, long.class, "id", true, "id");
 
-    public static final Property<Storage> idProperty = new Property<>(INSTANCE, 1, 2, String.class, "key");
+    public static final Property<Storage> key = new Property<>(INSTANCE, 1, 2, String.class, "key");
 
-    public static final Property<Storage> secondProperty = new Property<>(INSTANCE, 2, 3, String.class, "value");
+    public static final Property<Storage> value = new Property<>(INSTANCE, 2, 3, String.class, "value");
 
     @SuppressWarnings("unchecked")
-    public static final Property<Storage>[] __ALL_PROPERTIES = new Property[] {id, idProperty, secondProperty};
+    public static final Property<Storage>[] __ALL_PROPERTIES = new Property[] {id, key, value};
 
     public static final StorageBinder BINDER = new StorageBinder();
 

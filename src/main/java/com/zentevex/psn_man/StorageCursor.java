@@ -14,14 +14,13 @@ public final class StorageCursor extends Cursor<Storage> {
    * Both property ids are copied from StorageInfo when this class is first loaded, so cursor code
    * and the entity info use the same ids.
    */
-  public final static int idPropertyId;
+  public final static int keyPropertyId;
 
-  public final static int secondPropertyId;
+  public final static int valuePropertyId;
 
   static {
-    StorageInfo.StorageBinder binder = StorageInfo.BINDER;
-    idPropertyId = StorageInfo.idProperty.id;
-    secondPropertyId = StorageInfo.secondProperty.id;
+    keyPropertyId = StorageInfo.key.id;
+    valuePropertyId = StorageInfo.value.id;
   }
 
   /**
@@ -44,9 +43,9 @@ public final class StorageCursor extends Cursor<Storage> {
   @Override
   public long put(Storage entity) {
     String key = entity.key;
-    int keyId = key != null ? idPropertyId : 0;
+    int keyId = key != null ? keyPropertyId : 0;
     String value = entity.value;
-    int valueId = value != null ? secondPropertyId : 0;
+    int valueId = value != null ? valuePropertyId : 0;
     long assignedId = collect313311(cursor, entity.id, PUT_FLAG_FIRST | PUT_FLAG_COMPLETE,
         keyId, key, valueId, value, 0, null, 0, null,
         0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0);
