@@ -40,7 +40,7 @@ public class c_2 extends View {
     public void setDensity(int density) { this.density = density; invalidate(); }
     public void setShowBorder(boolean border) { this.border = border; invalidate(); }
     public Integer[] getAllColors() { return l; }
-    public int getSelectedColor() { return l[m] == null ? -1 : l[m]; }
+    public int getSelectedColor() { return l[m] == null ? Color.WHITE : l[m]; }
 
     public void setLightnessSlider(f.c.a.m.c_2 slider) {
         lightnessSlider = slider;

@@ -12,7 +12,9 @@ import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
-import io.objectbox.BoxStore;
+import io.objectbox.model.EntityFlags;
+import io.objectbox.model.PropertyFlags;
+import io.objectbox.model.PropertyType;
 
 import java.io.File;
 import java.lang.reflect.Method;
@@ -40,21 +42,21 @@ public class Application extends android.app.Application {
         // the uid given to "value".
         entityBuilder.g_4 = 3;
         entityBuilder.h = 7049502898799256421L;
-        entityBuilder.f_4 = 1;
-        d.b idProperty = entityBuilder.a("id", 6);
+        entityBuilder.f_4 = EntityFlags.USE_NO_ARG_CONSTRUCTOR;
+        d.b idProperty = entityBuilder.a("id", PropertyType.Long);
         idProperty.a(1, 2819821484185963479L);
         idProperty.a();
-        idProperty.f = 1;
-        d.b keyProperty = entityBuilder.a("key", 9);
+        idProperty.f = PropertyFlags.ID;
+        d.b keyProperty = entityBuilder.a("key", PropertyType.String);
         keyProperty.a(2, 3475386783064549308L);
         keyProperty.a();
-        keyProperty.f = 2048;
+        keyProperty.f = PropertyFlags.INDEX_HASH;
         keyProperty.a();
         keyProperty.i = 1;
         // This index id and uid are the same pair given as the last index id on the model, so the
         // two must change together.
         keyProperty.j = 3539294089679789950L;
-        entityBuilder.a("value", 9).a(3, 7049502898799256421L);
+        entityBuilder.a("value", PropertyType.String).a(3, 7049502898799256421L);
         entityBuilder.b();
         entityBuilder.a();
         entityBuilder.j = true;
@@ -88,7 +90,7 @@ public class Application extends android.app.Application {
         }
         Integer entityFlags = entityBuilder.f_4;
         if (entityFlags != null) {
-            modelBuilder.a.a(5, (int) (long) entityFlags.intValue(), 0);
+            modelBuilder.a.a(5, entityFlags.intValue(), 0);
         }
         // Closes the entity table and queues its offset for the entities vector built next.
         modelBuilder.b.add(Integer.valueOf(modelBuilder.a.a()));
@@ -96,9 +98,8 @@ public class Application extends android.app.Application {
         int entitiesOffset = modelBuilder.a(modelBuilder.b);
         a.a(modelBuilder.a);
         modelBuilder.a.b(1, modelNameOffset, 0);
-        modelBuilder.a.a(0, (int) 2L, 0);
+        modelBuilder.a.a(0, 2, 0);
         f.d.c.a flatBuilder = modelBuilder.a;
-        boolean builderFlag = flatBuilder.l;
         // Aligns to 8 bytes first. The buffer fills from its end, so the position drops by 8
         // before the long is written, and slot 2 records where it went.
         flatBuilder.a(8, 0);

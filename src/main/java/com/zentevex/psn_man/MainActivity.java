@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
@@ -149,7 +150,7 @@ public class MainActivity extends AppCompatActivity {
             JsonObject jsonRequest = new JsonObject();
             // avatarId is never null here, so the JSON value is always the number 0.
             Integer avatarId = 0;
-            jsonRequest.add("avatarId", avatarId == null ? JsonNull.INSTANCE : new JsonPrimitive((Number) avatarId));
+            jsonRequest.add("avatarId", avatarId == null ? JsonNull.INSTANCE : new JsonPrimitive(avatarId));
             String userId = Session.userId();
             Session.api().updateProfile(userId, jsonRequest).enqueue(new ResultCallback(callback));
         });
@@ -280,9 +281,9 @@ public class MainActivity extends AppCompatActivity {
         int selectedIndex = builder.b(initialColors);
         colorPicker.l = initialColors;
         colorPicker.m = selectedIndex;
-        // A null initial color falls back to -1, which is opaque white in ARGB.
+        // A null initial color falls back to opaque white.
         Integer initialColor = initialColors[selectedIndex];
-        colorPicker.a((initialColor == null ? Integer.valueOf(-1) : initialColor).intValue(), true);
+        colorPicker.a((initialColor == null ? Integer.valueOf(Color.WHITE) : initialColor).intValue(), true);
         builder.c.setShowBorder(builder.j);
 
         if (builder.h) {
@@ -339,7 +340,7 @@ public class MainActivity extends AppCompatActivity {
                     position++;
                 }
             } else {
-                ((ImageView) View.inflate(dialogContext, f.c.a.i_2.color_selector, null)).setImageDrawable(new ColorDrawable(-1));
+                ((ImageView) View.inflate(dialogContext, f.c.a.i_2.color_selector, null)).setImageDrawable(new ColorDrawable(Color.WHITE));
             }
             builder.g.setVisibility(View.VISIBLE);
 
@@ -361,9 +362,9 @@ public class MainActivity extends AppCompatActivity {
                             LinearLayout childLayout = (LinearLayout) child;
                             if (index == selection.intValue()) {
                                 // The selected entry is marked with a white background.
-                                childLayout.setBackgroundColor(-1);
+                                childLayout.setBackgroundColor(Color.WHITE);
                             }
-                            ImageView previewImage = (ImageView) childLayout.findViewById(f.c.a.h_2.image_preview);
+                            ImageView previewImage = childLayout.findViewById(f.c.a.h_2.image_preview);
                             previewImage.setClickable(true);
                             // Each preview image carries its index as a tag, matching its position
                             // in the row.

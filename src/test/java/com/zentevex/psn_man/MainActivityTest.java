@@ -17,8 +17,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.google.gson.JsonObject;
-
 import app.core.Session;
 
 import java.awt.image.BufferedImage;

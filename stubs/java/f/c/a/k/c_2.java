@@ -2,6 +2,7 @@
 package f.c.a.k;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import androidx.appcompat.app.AlertDialog;
@@ -35,7 +36,7 @@ public class c_2 {
 
     public int a(Integer[] colours) {
         Integer color = colours[b(colours)];
-        return color == null ? -1 : color;
+        return color == null ? Color.WHITE : color;
     }
 
     public static int a(Context context, int dimenResId) {

@@ -11,7 +11,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 public class c_2 extends View {
-    protected int color = -1;
+    protected int color = Color.WHITE;
     protected float value = 1f;
     protected f.c.a.c_2 picker;
     private boolean border = true;
