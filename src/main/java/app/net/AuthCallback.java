@@ -1,10 +1,9 @@
 package app.net;
 
+import app.core.Session;
 import app.net.listener.LoginListener;
 
 import com.zentevex.psn_man.playstation.model.AuthResponseModel;
-
-import app.core.Session;
 
 import retrofit2.Call;
 import retrofit2.Callback;

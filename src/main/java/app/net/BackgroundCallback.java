@@ -2,13 +2,12 @@ package app.net;
 
 import app.core.BannerColorCallback;
 import app.core.EditCallback;
+import app.core.Session;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.zentevex.psn_man.playstation.model.BackgroundImageModel;
 import com.zentevex.psn_man.playstation.model.BackgroundImageResponseModel;
-
-import app.core.Session;
 
 import retrofit2.Call;
 import retrofit2.Callback;
